@@ -202,7 +202,9 @@ public class MainActivity extends Activity {
                 // parseInt throws NumberFormatException on an empty or non-numeric minute box, so
                 // the click ends before any check or write.
                 nT3 = Integer.parseInt(txtMin.getText().toString());
-                // Parts are joined as typed, with no zero padding: 1997, 7 and 1 give "1997-7-1".
+                // Parts are joined as typed for ChkDate; an accepted date and its time are
+                // zero-padded below, as Gen8Word and the stored rows need (an empty hour box
+                // throws there, as the minute box does here).
                 sGenDate = txtYYYY.getText().toString().trim() + "-" + txtMM.getText().toString().trim() + "-" + txtDD.getText().toString().trim();
                 sGenTime = txtHour.getText().toString().trim() + ":" + txtMin.getText().toString().trim();
 
@@ -214,12 +216,14 @@ public class MainActivity extends Activity {
                 if (Method.CompareStr(sTmpChkVDate,"B") == true){
                     lbTest.setText("Cannot Greater than 2043-01-29");
                 }
-                if (Method.CompareStr(sTmpChkVDate,"I") == true){
+                if (Method.CompareStr(sTmpChkVDate,"E") == true){
                     lbTest.setText("InValid Date");
                 }
 
                 if (Method.CompareStr(sTmpChkVDate,"T") == true){
                     //Generate Word8
+                    sGenDate = Method.AddDate(sGenDate, 0);
+                    sGenTime = String.format("%02d:%02d", Integer.parseInt(txtHour.getText().toString().trim()), nT3);
                     TmpW8Class = dao.Gen8Word(sGenDate,sGenTime);
                     lbTest = (TextView)findViewById(R.id.lbTest);
                     lbRYearU = (TextView)findViewById(R.id.lbRYearU);

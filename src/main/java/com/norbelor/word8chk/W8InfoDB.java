@@ -160,10 +160,10 @@ public class W8InfoDB extends SQLiteOpenHelper
 			sSqlStr += " (case when a.nDDay==b.nDFortune then 1 else 0 end)  + ";
 			sSqlStr += " (case when a.nDHour==b.nDFortune then 1 else 0 end) as nDFortuneTotal,";
 			// Add Help
-			sSqlStr += " (case when a.nDYear==b.nDHelp || a.nDYear==b.nDHelp2 then 1 else 0 end ) +   ";
-			sSqlStr += " (case when a.nDMonth==b.nDHelp || a.nDMonth==b.nDHelp2 then 1 else 0 end ) + ";
-			sSqlStr += " (case when a.nDDay==b.nDHelp || a.nDDay==b.nDHelp2 then 1 else 0 end) +  ";
-			sSqlStr += " (case when a.nDHour==b.nDHelp || a.nDHour==b.nDHelp2 then 1 else 0 end) as nDHelpTotal,";
+			sSqlStr += " (case when a.nDYear==b.nDHelp or a.nDYear==b.nDHelp2 then 1 else 0 end ) +   ";
+			sSqlStr += " (case when a.nDMonth==b.nDHelp or a.nDMonth==b.nDHelp2 then 1 else 0 end ) + ";
+			sSqlStr += " (case when a.nDDay==b.nDHelp or a.nDDay==b.nDHelp2 then 1 else 0 end) +  ";
+			sSqlStr += " (case when a.nDHour==b.nDHelp or a.nDHour==b.nDHelp2 then 1 else 0 end) as nDHelpTotal,";
 			// Add 4e
 			sSqlStr += " c.nD4Horse + c2.nD4Horse + c3.nD4Horse + c4.nD4Horse as nD4HorseTotal, ";
 			sSqlStr += " c.nD4Focus + c2.nD4Focus + c3.nD4Focus + c4.nD4Focus as nD4FocusTotal, ";
@@ -897,7 +897,7 @@ public class W8InfoDB extends SQLiteOpenHelper
 			W8Result.setline1("1");
             mDataBaseA = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
 			sSqlStr = "select a.nKey, x.s5Type, b.nStrong, b.nTotalYang, b.nTotalYin,";
-			sSqlStr += " c.nUMixTotal, c.nUTotalMixUp, b.nTotalYearRoot, b.nTotalMonthRoot, b.nTotalDayRoot, b.nTotalHourRoot,";
+			sSqlStr += " c.nUTotalMix, c.nUTotalMixUp, b.nTotalYearRoot, b.nTotalMonthRoot, b.nTotalDayRoot, b.nTotalHourRoot,";
 
 			sSqlStr += " b.sGodYear, b.sGodMonth, b.sGodHour,";
 			sSqlStr += " c.nGoldFong, c.nWoodFong, c.nWaterFong, c.nFireFong, c.nGoldGroup, c.nWoodGroup, c.nWaterGroup, c.nFireGroup,";
