@@ -146,10 +146,12 @@ public class CopyData extends SQLiteOpenHelper {
         // descriptions.
         Log.e(TAG, "RunAddSql :  "+sTSql);
         mDB.execSQL(sTSql);
+        mDB.close();
     }
     public void DelEightMas() {
         SQLiteDatabase mDB = SQLiteDatabase.openDatabase(DB_PATH+DB_NAME, null,SQLiteDatabase.OPEN_READWRITE);
         mDB.execSQL("Delete from EightMas");
+        mDB.close();
     }
     /**
      * Empties the per-run tables. The Add methods only insert, and Gen8CharSum counts every row in
@@ -160,26 +162,32 @@ public class CopyData extends SQLiteOpenHelper {
         Log.e(TAG, "Gen8Basic Del EightMas");
         SQLiteDatabase mDB = SQLiteDatabase.openDatabase(DB_PATH+DB_NAME, null,SQLiteDatabase.OPEN_READWRITE);
         mDB.execSQL("Delete from EightMas");
+        mDB.close();
 
         Log.e(TAG, "Gen8Basic Del aEightBasic");
         mDB = SQLiteDatabase.openDatabase(DB_PATH+DB_NAME, null,SQLiteDatabase.OPEN_READWRITE);
         mDB.execSQL("Delete from aEightBasic");
+        mDB.close();
 
         Log.e(TAG, "Gen8Basic Del aEightBasic2");
         mDB = SQLiteDatabase.openDatabase(DB_PATH+DB_NAME, null,SQLiteDatabase.OPEN_READWRITE);
         mDB.execSQL("Delete from aEightBasic2");
+        mDB.close();
 
         Log.e(TAG, "Gen8Basic Del bW8Char20Dtl");
         mDB = SQLiteDatabase.openDatabase(DB_PATH+DB_NAME, null,SQLiteDatabase.OPEN_READWRITE);
         mDB.execSQL("Delete from bW8Char20Dtl");
+        mDB.close();
 
         Log.e(TAG, "Gen8Basic Del bW8Char20Sum");
         mDB = SQLiteDatabase.openDatabase(DB_PATH+DB_NAME, null,SQLiteDatabase.OPEN_READWRITE);
         mDB.execSQL("Delete from bW8Char20Sum");
+        mDB.close();
 
         Log.e(TAG, "Gen8Basic Del cWord8Rpt");
         mDB = SQLiteDatabase.openDatabase(DB_PATH+DB_NAME, null,SQLiteDatabase.OPEN_READWRITE);
         mDB.execSQL("Delete from cWord8Rpt");
+        mDB.close();
     }
     /**
      * Builds the insert by concatenation, with text values between single quotes and numbers bare.
@@ -197,6 +205,7 @@ public class CopyData extends SQLiteOpenHelper {
         sSql = sSql + "'" + sDHour+ "'," + nUYear + "," + nDYear + "," + nUMonth + "," + nDMonth + ",";
         sSql = sSql + nUDay + "," + nDDay + "," + nUHour + "," + nDHour + ")";
         mDB.execSQL(sSql);
+        mDB.close();
     }
 
     /**

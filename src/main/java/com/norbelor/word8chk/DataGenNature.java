@@ -115,6 +115,7 @@ public class DataGenNature extends SQLiteOpenHelper{
               DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
         sQuery = "Delete from cWord8Rpt";
         rptDB.execSQL(sQuery);
+        rptDB.close();
     }
 
     public String GetDate()

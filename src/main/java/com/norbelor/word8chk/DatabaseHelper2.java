@@ -92,6 +92,7 @@ public class DatabaseHelper2 extends SQLiteOpenHelper {
 		SQLiteDatabase database1 = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
     	String strSql = "Delete from EightMas";
 		database1.execSQL(strSql);
+		database1.close();
 	}
     
     

@@ -195,16 +195,21 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Integer nT3;
+                Integer nT4;
 
                 sGenDate = "";
                 sGenTime = "";
 
-                // parseInt throws NumberFormatException on an empty or non-numeric minute box, so
-                // the click ends before any check or write.
-                nT3 = Integer.parseInt(txtMin.getText().toString());
+                // An empty or non-numeric minute or hour box is refused before any check or write.
+                try {
+                    nT3 = Integer.parseInt(txtMin.getText().toString().trim());
+                    nT4 = Integer.parseInt(txtHour.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    lbTest.setText("InValid Date");
+                    return;
+                }
                 // Parts are joined as typed for ChkDate; an accepted date and its time are
-                // zero-padded below, as Gen8Word and the stored rows need (an empty hour box
-                // throws there, as the minute box does here).
+                // zero-padded below, as Gen8Word and the stored rows need.
                 sGenDate = txtYYYY.getText().toString().trim() + "-" + txtMM.getText().toString().trim() + "-" + txtDD.getText().toString().trim();
                 sGenTime = txtHour.getText().toString().trim() + ":" + txtMin.getText().toString().trim();
 
@@ -223,7 +228,7 @@ public class MainActivity extends Activity {
                 if (Method.CompareStr(sTmpChkVDate,"T") == true){
                     //Generate Word8
                     sGenDate = Method.AddDate(sGenDate, 0);
-                    sGenTime = String.format("%02d:%02d", Integer.parseInt(txtHour.getText().toString().trim()), nT3);
+                    sGenTime = String.format("%02d:%02d", nT4, nT3);
                     TmpW8Class = dao.Gen8Word(sGenDate,sGenTime);
                     lbTest = (TextView)findViewById(R.id.lbTest);
                     lbRYearU = (TextView)findViewById(R.id.lbRYearU);

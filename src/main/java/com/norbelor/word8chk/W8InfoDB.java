@@ -110,6 +110,7 @@ public class W8InfoDB extends SQLiteOpenHelper
         SQLiteDatabase mDataBase2 = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
         Log.e(TAG, "RunAddSql :  " + sSQL);
         mDataBase2.execSQL(sSQL);
+        mDataBase2.close();
     }
 
 	public String Gen8Basic2()
@@ -408,12 +409,14 @@ public class W8InfoDB extends SQLiteOpenHelper
 				sSqlStr = "";
 			}
             cursor.close();
+            mDataBaseA.close();
 			// Returns "T " plus the insert statement, or just "T " when the query found no row.
 			// Any Throwable, including the Error from copyDataBase, gives "F".
 			return("T " + sSqlStr);
 		}
 		catch (Throwable t)
 		{
+            Log.e(TAG, "Gen8Basic2", t);
 
 			return ("F");
 		}
@@ -439,6 +442,7 @@ public class W8InfoDB extends SQLiteOpenHelper
         // changing the other.
         mDataBaseA.execSQL(insert, new Object[] { nKey, sDate, sTime, sUYear, sDYear, sUMonth, sDMonth,
                 sUDay, sDDay, sUHour, sDHour, nUYear, nDYear, nUMonth, nDMonth, nUDay, nDDay, nUHour, nDHour });
+        mDataBaseA.close();
     }
 
     public void DelMain3()
@@ -449,12 +453,15 @@ public class W8InfoDB extends SQLiteOpenHelper
         // Clears the input table and both generated tables, so Gen8Basic and Gen8Basic2 must run
         // again after new EightMas rows.
         mDataBaseA.execSQL("Delete from EightMas");
+        mDataBaseA.close();
         Log.e(TAG, "Gen8Basic Del2");
         mDataBaseA = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
         mDataBaseA.execSQL("Delete from aEightBasic");
+        mDataBaseA.close();
         Log.e(TAG, "Gen8Basic Del3");
         mDataBaseA = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
         mDataBaseA.execSQL("Delete from aEightBasic2");
+        mDataBaseA.close();
     }
 
     public String Gen8Basic()
@@ -783,9 +790,10 @@ public class W8InfoDB extends SQLiteOpenHelper
 		        cursor.moveToNext();
 			}
             cursor.close();
+            mDataBaseA.close();
 			return(sResult);
 		}
-		catch (SQLException t)
+		catch (SQLException | android.database.SQLException t)
 		{
 
             t.printStackTrace();
@@ -820,6 +828,7 @@ public class W8InfoDB extends SQLiteOpenHelper
 			cursor.moveToNext();
 		}
 		cursor.close();
+		mDataBaseA.close();
 		return(Chk12Sub);
 	}
 
@@ -1122,10 +1131,12 @@ public class W8InfoDB extends SQLiteOpenHelper
 				cursor.moveToNext();
 			}
 		    cursor.close();
+		    mDataBaseA.close();
 			return(W8Result);
 		}
 		catch (Throwable t)
 		{
+            Log.e(TAG, "Gen8Desc1", t);
 
 			return(W8Result);
 		}

@@ -229,7 +229,7 @@ public class genFunction {
         WYear = Integer.parseInt(iYear);
         WMonth = Integer.parseInt(SMonthTmp);
         WDay = Integer.parseInt(SDay);
-        c.set(WYear, WMonth, WDay);
+        c.set(WYear, WMonth - 1, WDay);
         //-- First Date -----------------------------------------------------------------
         iYear = DateI.substring(0,4);
         WYear = Integer.parseInt(iYear);
@@ -238,7 +238,7 @@ public class genFunction {
         SDay = DateI.substring(8,10);
         WDay = Integer.parseInt(SDay);
         //-------------------------------------------------------------------------------
-        c2.set(WYear, WMonth, WDay);
+        c2.set(WYear, WMonth - 1, WDay);
 
         // Whole days from DateII to DateI, minus one, e.g. DateII 2015-08-01 and DateI 2015-08-05
         // give 3.

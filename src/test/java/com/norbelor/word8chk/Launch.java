@@ -27,8 +27,8 @@ public class Launch {
         printMain(main);
         String date = System.getProperty("date");
         if (date != null) {
-            String[] d = date.split("-");
-            String[] t = System.getProperty("time", "00:00").split(":");
+            String[] d = date.split("-", -1);
+            String[] t = System.getProperty("time", "00:00").split(":", -1);
             int[] boxes = {R.id.txtYYYY, R.id.txtMM, R.id.txtDD, R.id.txtHour, R.id.txtMin};
             String[] values = {d[0], d[1], d[2], t[0], t[1]};
             for (int i = 0; i < boxes.length; i++) {

@@ -110,11 +110,13 @@ public class MainActivityTest {
 
     @Test
     public void badDatesAreRefusedAndLeaveTheChart() {
-        String[][] cases = {{"2015", "02", "30", "InValid Date"}, {"1899", "12", "31", "Cannot lesser than 1900-02-04"},
-                {"2044", "01", "01", "Cannot Greater than 2043-01-29"}};
+        String[][] cases = {{"2015", "02", "30", "10", "00", "InValid Date"},
+                {"1899", "12", "31", "10", "00", "Cannot lesser than 1900-02-04"},
+                {"2044", "01", "01", "10", "00", "Cannot Greater than 2043-01-29"},
+                {"1984", "02", "05", "12", "", "InValid Date"}, {"1984", "02", "05", "", "00", "InValid Date"}};
         for (String[] c : cases) {
-            generate(c[0], c[1], c[2], "10", "00");
-            assertEquals(c[3], text(main, R.id.lbTest));
+            generate(c[0], c[1], c[2], c[3], c[4]);
+            assertEquals(c[5], text(main, R.id.lbTest));
             assertEquals("丁丑 丙午 甲辰 甲子", chart());
             assertTrue(stored("word8dtl.db").startsWith("1997-07-01 00:01 "));
         }

@@ -25,6 +25,8 @@ public class genFunctionTest {
         assertEquals(Integer.valueOf(0), f.DateCount2("2015-08-01", "2015-08-01"));
         assertEquals(Integer.valueOf(-1), f.DateCount2("2015-08-04", "2015-08-01"));
         assertEquals(Integer.valueOf(365), f.DateCount2("1997-02-04", "1998-02-04"));
+        assertEquals(3, f.DateDiffbyDay("2015-08-05", "2015-08-01"));
+        assertEquals(0, f.DateDiffbyDay("2015-02-01", "2015-01-31"));
         assertEquals("2016-01-01", f.getToDate("2015-12-20"));
         assertEquals("2015-09-01", f.getToDate("2015-08-20"));
         assertEquals("2016-02-29", f.getLastMonth(f.getToDate("2016-02-10")));

@@ -164,12 +164,7 @@ public class aEightBasic2 {
 		return nGoldFong;
 	}
 
-	/**
-	 * Under JavaBeans introspection this setter pairs with the property nGoldFong, not with
-	 * getGoldFong. Tools that match get/set pairs therefore see goldFong as read-only, so callers
-	 * must use this exact method name.
-	 */
-	public void setnGoldFong(Integer nGoldFong) {
+	public void setGoldFong(Integer nGoldFong) {
 		this.nGoldFong = nGoldFong;
 	}
 
