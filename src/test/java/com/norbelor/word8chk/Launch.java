@@ -21,7 +21,7 @@ public class Launch {
 
     @Test
     public void run() {
-        // The app never closes its databases; keep the leak reports out of the test output.
+        // The app leaves some of its databases open; keep the leak reports out of the test output.
         CloseGuard.setReporter((message, allocationSite) -> { });
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         printMain(main);

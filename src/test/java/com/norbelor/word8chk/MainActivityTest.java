@@ -27,7 +27,7 @@ public class MainActivityTest {
 
     @Before
     public void open() {
-        // The app never closes its databases; keep the leak reports out of the test output.
+        // The app leaves some of its databases open; keep the leak reports out of the test output.
         CloseGuard.setReporter((message, allocationSite) -> { });
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -18,7 +18,7 @@ public class W8InfoDBTest {
 
     @Before
     public void quietLeaks() {
-        // The app never closes its databases; keep the leak reports out of the test output.
+        // The app leaves some of its databases open; keep the leak reports out of the test output.
         CloseGuard.setReporter((message, allocationSite) -> { });
     }
 

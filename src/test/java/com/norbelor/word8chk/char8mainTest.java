@@ -27,7 +27,7 @@ public class char8mainTest {
 
     @Before
     public void quietLeaks() {
-        // The app never closes its databases; keep the leak reports out of the test output.
+        // The app leaves some of its databases open; keep the leak reports out of the test output.
         CloseGuard.setReporter((message, allocationSite) -> { });
     }
 
