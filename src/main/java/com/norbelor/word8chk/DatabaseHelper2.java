@@ -119,7 +119,7 @@ public String Get60Text(int InKey)
 				cur.close();
 				database.close();
     		
-	    	return (String) Re60Mess;
+	    	return Re60Mess;
     	} catch (SQLException mSQLException) {
             mSQLException.printStackTrace();
             Log.e(TAG, "CHK60:  " + mSQLException.getMessage());
@@ -182,7 +182,7 @@ public String Get10Text(int InKey)
 		database.close();
          
 
-     	return (String) (Re10Mess);
+     	return Re10Mess;
 	} catch (SQLException mSQLException) {
         mSQLException.printStackTrace();
         Log.e(TAG, "CHK10:  " + mSQLException.getMessage() + " ;" + sTmpStr);
@@ -212,7 +212,7 @@ public Integer Get10Key(String InStr)
 		database.close();
          
 
-     	return (Integer) (Re10Key);
+     	return Re10Key;
 	} catch (SQLException mSQLException) {
         mSQLException.printStackTrace();
         Log.e(TAG, "CHK10:  " + mSQLException.getMessage());
@@ -275,7 +275,7 @@ public Integer Get12Key(String InStr)
 		cur.close();
 		database.close();
          
-     	return (Integer) (Re12Key);
+     	return Re12Key;
 	} catch (SQLException mSQLException) {
         mSQLException.printStackTrace();
         Log.e(TAG, "CHK12:  " + mSQLException.getMessage());
@@ -296,7 +296,7 @@ public String GetStartTime(String sIn10Name)
      	  sql = sql + " from Up10Mas a";
      	  sql = sql + " where a.sUp10Name =?";
 
-     	Cursor cur = database.rawQuery(sql, new String[] { String.valueOf(sIn10Name) });
+     	Cursor cur = database.rawQuery(sql, new String[] { sIn10Name });
 		cur.moveToFirst();
 		if (cur.isAfterLast() == false) {
 			StartHour = cur.getString(1); 
@@ -357,7 +357,7 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
      	  // compared as text, so both sides need the same fixed-width format.
      	  sql = sql + " order by a.sDate Desc";
 
-     	  Cursor cur = database.rawQuery(sql, new String[] { String.valueOf(InCDate) });
+     	  Cursor cur = database.rawQuery(sql, new String[] { InCDate });
 		cur.moveToFirst();
 		if (cur.isAfterLast() == false) {
 			String aYeonSiByeol = cur.getString(0).trim(); //sDate
@@ -419,7 +419,7 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
      	   sql2 = sql2 + " order by a.sDate Desc";
      	 
 
-     	   Cursor cur2 = database.rawQuery(sql2, new String[] { String.valueOf(InCDate) });
+     	   Cursor cur2 = database.rawQuery(sql2, new String[] { InCDate });
 		cur2.moveToFirst();
 		if (cur2.isAfterLast() == false) {
 			R24Key = cur2.getInt(1);

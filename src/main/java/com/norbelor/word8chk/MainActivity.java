@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        lbTest = (TextView)findViewById(R.id.lbTest);
+        lbTest = findViewById(R.id.lbTest);
 
         dao = new DatabaseHelper2(this);
         TmpW8Rec = new W8InfoDB(this);
@@ -93,21 +93,21 @@ public class MainActivity extends Activity {
 
         sTmpDate = dao.Get60Text(nAdd);
 
-        lbTest = (TextView)findViewById(R.id.lbTest);
-        lbRYearU = (TextView)findViewById(R.id.lbRYearU);
-        lbRYearD = (TextView)findViewById(R.id.lbRYearD);
-        lbRMonthU = (TextView)findViewById(R.id.lbRMonthU);
-        lbRMonthD = (TextView)findViewById(R.id.lbRMonthD);
-        lbRDayU = (TextView)findViewById(R.id.lbRDayU);
-        lbRDayD = (TextView)findViewById(R.id.lbRDayD);
-        lbRTimeU = (TextView)findViewById(R.id.lbRTimeU);
-        lbRTimeD = (TextView)findViewById(R.id.lbRTimeD);
+        lbTest = findViewById(R.id.lbTest);
+        lbRYearU = findViewById(R.id.lbRYearU);
+        lbRYearD = findViewById(R.id.lbRYearD);
+        lbRMonthU = findViewById(R.id.lbRMonthU);
+        lbRMonthD = findViewById(R.id.lbRMonthD);
+        lbRDayU = findViewById(R.id.lbRDayU);
+        lbRDayD = findViewById(R.id.lbRDayD);
+        lbRTimeU = findViewById(R.id.lbRTimeU);
+        lbRTimeD = findViewById(R.id.lbRTimeD);
 
-        txtYYYY = (EditText)findViewById(R.id.txtYYYY);
-        txtMM = (EditText)findViewById(R.id.txtMM);
-        txtDD = (EditText)findViewById(R.id.txtDD);
-        txtHour = (EditText)findViewById(R.id.txtHour);
-        txtMin = (EditText)findViewById(R.id.txtMin);
+        txtYYYY = findViewById(R.id.txtYYYY);
+        txtMM = findViewById(R.id.txtMM);
+        txtDD = findViewById(R.id.txtDD);
+        txtHour = findViewById(R.id.txtHour);
+        txtMin = findViewById(R.id.txtMin);
 
         txtYYYY.setText("1997");
         txtMM.setText("07");
@@ -191,7 +191,7 @@ public class MainActivity extends Activity {
         lbTest.setText(sTmpBDesc);
 
 
-        ((Button) findViewById(R.id.btnGen)).setOnClickListener(new View.OnClickListener() {
+        (findViewById(R.id.btnGen)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Integer nT3;
@@ -230,15 +230,15 @@ public class MainActivity extends Activity {
                     sGenDate = Method.AddDate(sGenDate, 0);
                     sGenTime = String.format("%02d:%02d", nT4, nT3);
                     TmpW8Class = dao.Gen8Word(sGenDate,sGenTime);
-                    lbTest = (TextView)findViewById(R.id.lbTest);
-                    lbRYearU = (TextView)findViewById(R.id.lbRYearU);
-                    lbRYearD = (TextView)findViewById(R.id.lbRYearD);
-                    lbRMonthU = (TextView)findViewById(R.id.lbRMonthU);
-                    lbRMonthD = (TextView)findViewById(R.id.lbRMonthD);
-                    lbRDayU = (TextView)findViewById(R.id.lbRDayU);
-                    lbRDayD = (TextView)findViewById(R.id.lbRDayD);
-                    lbRTimeU = (TextView)findViewById(R.id.lbRTimeU);
-                    lbRTimeD = (TextView)findViewById(R.id.lbRTimeD);
+                    lbTest = findViewById(R.id.lbTest);
+                    lbRYearU = findViewById(R.id.lbRYearU);
+                    lbRYearD = findViewById(R.id.lbRYearD);
+                    lbRMonthU = findViewById(R.id.lbRMonthU);
+                    lbRMonthD = findViewById(R.id.lbRMonthD);
+                    lbRDayU = findViewById(R.id.lbRDayU);
+                    lbRDayD = findViewById(R.id.lbRDayD);
+                    lbRTimeU = findViewById(R.id.lbRTimeU);
+                    lbRTimeD = findViewById(R.id.lbRTimeD);
                     sRYearU = TmpW8Class.getYearUp();
                     sRYearD = TmpW8Class.getYearDown();
                     sRMonthU = TmpW8Class.getMonthUp();
@@ -306,7 +306,7 @@ public class MainActivity extends Activity {
 
 
 
-        ((Button) findViewById(R.id.btnGen2)).setOnClickListener(new View.OnClickListener() {
+        (findViewById(R.id.btnGen2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Integer nT1,nT2,nT3,nT4,nT5,nT6;

@@ -32,7 +32,7 @@ public class char8main extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.char8main);
         Log.i("Tab Form", " 2");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         Log.i("Tab Form", " 2.1");
         setSupportActionBar(toolbar);
         Log.i("Tab Form", " 2.2");
@@ -40,11 +40,11 @@ public class char8main extends AppCompatActivity {
         // so these two lines must stay in this order.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Log.i("Tab Form", " 3");
-        mTabLayout = (TabLayout) findViewById(R.id.tabs);
+        mTabLayout = findViewById(R.id.tabs);
         Log.i("Tab Form", " 4");
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         Log.i("Tab Form", " 5");
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         populateViewPager();
 
     }

@@ -28,20 +28,20 @@ public class char8nature extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.char8nature);
 
-        lbChgTitle = (TextView) findViewById(R.id.lbChgTitle);
-        lbChkDesc = (TextView) findViewById(R.id.lbChkDesc);
+        lbChgTitle = findViewById(R.id.lbChgTitle);
+        lbChkDesc = findViewById(R.id.lbChkDesc);
         // Lets long text scroll inside the TextView without a ScrollView around it.
         lbChkDesc.setMovementMethod(new ScrollingMovementMethod());
-        btnCharSum = (Button) findViewById(R.id.btnCharSum);
-        btnCharDtl = (Button) findViewById(R.id.btnCharDtl);
-        Button bthSum = (Button) findViewById(R.id.btnCharSum);
-        Button bthDtl = (Button) findViewById(R.id.btnCharDtl);
-        Button bthHour = (Button) findViewById(R.id.btnHourInfo);
+        btnCharSum = findViewById(R.id.btnCharSum);
+        btnCharDtl = findViewById(R.id.btnCharDtl);
+        Button bthSum = findViewById(R.id.btnCharSum);
+        Button bthDtl = findViewById(R.id.btnCharDtl);
+        Button bthHour = findViewById(R.id.btnHourInfo);
         sTmp8Sum = "";
         sTmp8Detail = "";
         // Summary and detail are computed once here. The buttons only swap the stored strings and
         // never recompute them.
-        TmpGenNature = new DataGenNature((this));
+        TmpGenNature = new DataGenNature(this);
         sDate = TmpGenNature.GetDate();
         //============== Get Summary Data =====================
         sTmp8Sum = TmpGenNature.GetSumNature();
