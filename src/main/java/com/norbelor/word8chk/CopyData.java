@@ -90,8 +90,7 @@ public class CopyData extends SQLiteOpenHelper {
      */
     private boolean checkDataBase() {
         File dbFile = new File(DB_PATH + DB_NAME);
-        Boolean bResult = dbFile.exists();
-        return bResult;
+        return dbFile.exists();
     }
 
     /**

@@ -121,7 +121,6 @@ public class DataGenNature extends SQLiteOpenHelper{
     public String GetDate()
     {
         String sRet = "";
-        String sTmp = "";
         String sQuery = "";
         SQLiteDatabase arcDB = null;
         Cursor cursor;
@@ -142,8 +141,7 @@ public class DataGenNature extends SQLiteOpenHelper{
             // an empty string.
             while (!cursor.isAfterLast()) {
 
-                sTmp = cursor.getString(0).trim();
-                sRet = sTmp;
+                sRet = cursor.getString(0).trim();
                 cursor.moveToNext();
             }
             cursor.close();

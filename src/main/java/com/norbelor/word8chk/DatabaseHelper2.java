@@ -29,8 +29,7 @@ public class DatabaseHelper2 extends SQLiteOpenHelper {
         // From API 17 the path comes from the app's data directory, while older versions use the
         // fixed /data/data layout.
         if(Build.VERSION.SDK_INT >= 17){
-        	String str = context.getApplicationInfo().dataDir;
-        	DB_PATH = str + "/databases/";
+        	DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         } else {
         	DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
         }
@@ -386,18 +385,14 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
 		// becomes 1, and a 12-key of 12 yields 12, then 13 becomes 1.
 		for ( Integer i=0; i<=11; i++) {
 			if (iH10Key > 10) {
-				int tmpRnt1 = iH10Key;
-				tmpRnt1 = tmpRnt1 % 10;
-				iH10Key = tmpRnt1;
-				aYeonText = Get10Text(tmpRnt1);
+				iH10Key = iH10Key % 10;
+				aYeonText = Get10Text(iH10Key);
 			} else {
 				aYeonText = Get10Text(iH10Key);
 			}
 			
 			if (iH12Key > 12) {
-				int tmpRnt2 = iH12Key;
-				tmpRnt2 = tmpRnt2 % 12;
-				iH12Key = tmpRnt2;
+				iH12Key = iH12Key % 12;
 				bYeonText = Get12Text(iH12Key);
 			} else {
 				bYeonText = Get12Text(iH12Key);
@@ -406,7 +401,7 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
 			cTmpStr = aYeonText + bYeonText;
 			
 			AryRTmp[i] = cTmpStr;
-			iH10Key = iH10Key + 1; ;
+			iH10Key = iH10Key + 1;
 			iH12Key = iH12Key + 1;
 		}
     	
@@ -498,18 +493,14 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
 		 
 		 for (Integer i=0; i<=11; i++) {
 			if (iH10Key > 10) {
-				int tmpRnt1 = iH10Key;
-				tmpRnt1 = tmpRnt1 % 10;
-				iH10Key = tmpRnt1;
-				aYeonText = Get10Text(tmpRnt1);
+				iH10Key = iH10Key % 10;
+				aYeonText = Get10Text(iH10Key);
 			} else {
 				aYeonText = Get10Text(iH10Key);
 			}
 			
 			if (iH12Key > 12) {
-				int tmpRnt2 = iH12Key;
-				tmpRnt2 = tmpRnt2 % 12;
-				iH12Key = tmpRnt2;
+				iH12Key = iH12Key % 12;
 				bYeonText = Get12Text(iH12Key);
 			} else {
 				bYeonText = Get12Text(iH12Key);

@@ -93,7 +93,6 @@ public class MainActivity extends Activity {
 
         sTmpDate = dao.Get60Text(nAdd);
 
-        lbTest = findViewById(R.id.lbTest);
         lbRYearU = findViewById(R.id.lbRYearU);
         lbRYearD = findViewById(R.id.lbRYearD);
         lbRMonthU = findViewById(R.id.lbRMonthU);
@@ -255,14 +254,6 @@ public class MainActivity extends Activity {
                     lbRDayD.setText(sRDayD);
                     lbRTimeU.setText(sRTimeU);
                     lbRTimeD.setText(sRTimeD);
-                    lbRYearU.setText(sRYearU);
-                    lbRYearD.setText(sRYearD);
-                    lbRMonthU.setText(sRMonthU);
-                    lbRMonthD.setText(sRMonthD);
-                    lbRDayU.setText(sRDayU);
-                    lbRDayD.setText(sRDayD);
-                    lbRTimeU.setText(sRTimeU);
-                    lbRTimeD.setText(sRTimeD);
 
                     nUYear = dao.Get10Key(sRYearU);
                     nDYear = dao.Get12Key(sRYearD);
@@ -329,7 +320,6 @@ public class MainActivity extends Activity {
                 nT3 = TmpGenDtl.getGodYear();
                 nT4 = TmpGenDtl.getGodMonth();
                 nT5 = TmpGenDtl.getGodHour();
-                nT6 = TmpGenDtl.getAbNormal();
                 nT6 = TmpGenDtl.getStrong();
 
 

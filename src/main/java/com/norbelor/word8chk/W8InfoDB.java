@@ -148,7 +148,6 @@ public class W8InfoDB extends SQLiteOpenHelper
 		Integer	nGroup = -1;
         Integer nUTotalMix;
 
-        new genFunction();
 
         try
 		{
@@ -361,8 +360,7 @@ public class W8InfoDB extends SQLiteOpenHelper
                         " and a.nUp2 in (b.nUYear, b.nUMonth, b.nUDay, b.nUHour)", null);
                 cursorMixUp.moveToFirst();
                 if (!cursorMixUp.isAfterLast()) {
-                    Tmpint = cursorMixUp.getInt(0);
-                    nUTotalMix = Tmpint;
+                    nUTotalMix = cursorMixUp.getInt(0);
                     cursorMixUp.moveToNext();
                 } else {
                     nUTotalMix = -1;
@@ -382,8 +380,7 @@ public class W8InfoDB extends SQLiteOpenHelper
                 cursorMixUp = mDataBaseA.rawQuery(sSqlStr, null);
                 cursorMixUp.moveToFirst();
                 if (!cursorMixUp.isAfterLast()) {
-                    Tmpint = cursorMixUp.getInt(0);
-                    UTotalMixUp = Tmpint;
+                    UTotalMixUp = cursorMixUp.getInt(0);
                     cursorMixUp.moveToNext();
                 }
                 cursorMixUp.close();
@@ -502,7 +499,6 @@ public class W8InfoDB extends SQLiteOpenHelper
         String CursGodYear;
 
 		Integer CurNKey = -1;
-		Integer Tmpint = 1;
 		String Tmpstr = "";
 
 		Integer CurColdSurplus;
@@ -518,7 +514,6 @@ public class W8InfoDB extends SQLiteOpenHelper
 		String sGodMonth;
 		String sGodHour;
 
-		new genFunction();
 
 		try
 		{
@@ -673,8 +668,7 @@ public class W8InfoDB extends SQLiteOpenHelper
 				if (!yearCursor.isAfterLast())
 				{
 					Log.e(TAG, "Gen8Basic 2nd While");
-					Tmpint = yearCursor.getInt(0);
-					nTotalYearRoot = Tmpint;
+					nTotalYearRoot = yearCursor.getInt(0);
 					yearCursor.moveToNext();
 				}
                 else
@@ -695,8 +689,7 @@ public class W8InfoDB extends SQLiteOpenHelper
 				if (!yearCursor.isAfterLast())
 				{
 					Log.e(TAG, "Gen8Basic 3th While");
-					Tmpint = yearCursor.getInt(0);
-					nTotalMonthRoot = Tmpint;
+					nTotalMonthRoot = yearCursor.getInt(0);
 					yearCursor.moveToNext();
 				}
                 else
@@ -717,8 +710,7 @@ public class W8InfoDB extends SQLiteOpenHelper
 				if (!yearCursor.isAfterLast())
 				{
 					Log.e(TAG, "Gen8Basic 4th While");
-					Tmpint = yearCursor.getInt(0);
-					nTotalDayRoot = Tmpint;
+					nTotalDayRoot = yearCursor.getInt(0);
 					yearCursor.moveToNext();
 				}
                 else
@@ -739,8 +731,7 @@ public class W8InfoDB extends SQLiteOpenHelper
 				if (!yearCursor.isAfterLast())
 				{
 					Log.e(TAG, "Gen8Basic 5th While");
-					Tmpint = yearCursor.getInt(0);
-					nTotalHourRoot = Tmpint;
+					nTotalHourRoot = yearCursor.getInt(0);
 					yearCursor.moveToNext();
 				}
                 else
@@ -889,20 +880,12 @@ public class W8InfoDB extends SQLiteOpenHelper
 		Integer nWaterGroup;
 		Integer nFireGroup;
 
-		new genFunction();
 
 		try
 		{
 			W8Result = new W8BasicDesc();
 			// Until a row is found, only line1 is set, to "1"; an empty join or any Throwable
 			// returns the object in that state.
-			W8Result.setline1("1");
-			W8Result.setline1("1");
-			W8Result.setline1("1");
-			W8Result.setline1("1");
-			W8Result.setline1("1");
-			W8Result.setline1("1");
-			W8Result.setline1("1");
 			W8Result.setline1("1");
             mDataBaseA = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
 			sSqlStr = "select a.nKey, x.s5Type, b.nStrong, b.nTotalYang, b.nTotalYin,";

@@ -34,9 +34,7 @@ public class char8nature extends Activity {
         lbChkDesc.setMovementMethod(new ScrollingMovementMethod());
         btnCharSum = findViewById(R.id.btnCharSum);
         btnCharDtl = findViewById(R.id.btnCharDtl);
-        Button bthSum = findViewById(R.id.btnCharSum);
-        Button bthDtl = findViewById(R.id.btnCharDtl);
-        Button bthHour = findViewById(R.id.btnHourInfo);
+        btnHourInfo = findViewById(R.id.btnHourInfo);
         sTmp8Sum = "";
         sTmp8Detail = "";
         // Summary and detail are computed once here. The buttons only swap the stored strings and
@@ -51,21 +49,21 @@ public class char8nature extends Activity {
         lbChgTitle.setText("性格概括 (" + sDate + ")");
         lbChkDesc.setText (sTmp8Sum);
 
-        bthSum.setOnClickListener(new View.OnClickListener() {
+        btnCharSum.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 lbChgTitle.setText("性格概括 (" + sDate + ")");
                 lbChkDesc.setText (sTmp8Sum);
             }
         });
 
-        bthDtl.setOnClickListener(new View.OnClickListener() {
+        btnCharDtl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 lbChgTitle.setText("性格細節 (" + sDate + ")");
                 lbChkDesc.setText(sTmp8Detail);
             }
         });
 
-        bthHour.setOnClickListener(new View.OnClickListener() {
+        btnHourInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 sChkDesc = "";
                 lbChgTitle.setText("助找時柱 (" + sDate + ")");

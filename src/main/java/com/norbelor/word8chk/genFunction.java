@@ -79,7 +79,6 @@ public class genFunction {
 
     public String getPrevDate(int day) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        Date TDate = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
         // day 0 gives today, and a negative day gives a future date.
@@ -102,13 +101,9 @@ public class genFunction {
      */
     public ArrayList <String> GenDateList() {
         ArrayList<String> ArDate = new ArrayList<String>();
-        String DateRequired = "";
-        genFunction RFC = new genFunction();
-
-        DateRequired = RFC.getNow();
         for (int i = 10; i >= 0; i--)
         {
-            ArDate.add (RFC.getPrevDate(i));
+            ArDate.add (getPrevDate(i));
         }
 
         return (ArDate);
@@ -201,8 +196,7 @@ public class genFunction {
         try {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
             Calendar c = Calendar.getInstance();
-            String ToDate = BaseDate;
-            c.setTime(df.parse(ToDate));
+            c.setTime(df.parse(BaseDate));
             c.add(Calendar.DATE, Day);
             RetVal = df.format(c.getTime());
         } catch(ParseException e) {
@@ -289,8 +283,7 @@ public class genFunction {
         Calendar c = Calendar.getInstance();
 
         try {
-            String ToDate = BaseDate;
-            c.setTime(df.parse(ToDate));
+            c.setTime(df.parse(BaseDate));
             c.add(Calendar.DATE, Day);
             RetVal = df.format(c.getTime());
         } catch(ParseException e) {
