@@ -109,7 +109,7 @@ public class DataGenNature extends SQLiteOpenHelper{
     {
         String sQuery = "";
         SQLiteDatabase rptDB;
-        Log.e("DatabaseHelper","cWord8Rpt Del3");
+        Log.e(TAG,"cWord8Rpt Del3");
 
         rptDB = SQLiteDatabase.openDatabase(
               DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);

@@ -25,7 +25,7 @@ public class DatabaseHelper2 extends SQLiteOpenHelper {
 	private String sTmpStr = "";
 	
 	public DatabaseHelper2(Context context) {
-        super(context, DB_NAME, null, 1);
+        super(context, DB_NAME, null, DB_VERSION);
         // From API 17 the path comes from the app's data directory, while older versions use the
         // fixed /data/data layout.
         if(Build.VERSION.SDK_INT >= 17){

@@ -61,8 +61,8 @@ public class MainActivity extends Activity {
      */
     Integer nKey = 1;
     /**
-     * Defaults stored by onCreate. Keep them in step with the literals given to Gen8Word and with
-     * the text boxes, or the stored row and the shown values describe different moments.
+     * Defaults charted and stored by onCreate. Keep them in step with the text boxes, or the
+     * stored row and the shown values describe different moments.
      */
     String sDate = "1997-07-01";
     String sTime = "00:01";
@@ -117,7 +117,7 @@ public class MainActivity extends Activity {
 
         lbTest.setText(" Add: " + sTmpDate);
         // Builds the first chart from the same 1997-07-01 00:01 default that the text boxes show.
-        TmpW8Class = dao.Gen8Word("1997-07-01","00:01");
+        TmpW8Class = dao.Gen8Word(sDate,sTime);
         sRYearU = TmpW8Class.getYearUp();
         sRYearD = TmpW8Class.getYearDown();
         sRMonthU = TmpW8Class.getMonthUp();
@@ -127,7 +127,7 @@ public class MainActivity extends Activity {
         sRTimeU = TmpW8Class.getHourUp();
         sRTimeD = TmpW8Class.getHourDown();
 
-        sTmpDate = Method.getLastMonth("1997-07-01");
+        sTmpDate = Method.getLastMonth(sDate);
 
         lbRYearU.setText(sRYearU);
         lbRYearD.setText(sRYearD);
