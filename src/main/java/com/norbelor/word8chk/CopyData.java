@@ -297,7 +297,7 @@ public class CopyData extends SQLiteOpenHelper {
                 // trim then throws NullPointerException, which the SQLException catch below does
                 // not handle.
                 sSqlTemp= cuTmp.getString(5).trim();  // Filter
-                Integer nTemp1=cuTmp.getInt(0);
+                Integer nNoRule=cuTmp.getInt(0);
                 nDetailN20Key=-2;
                 nDetailN20Group=-2;
                 nDetailTimes=-2;
@@ -310,7 +310,7 @@ public class CopyData extends SQLiteOpenHelper {
                 // rule picked through nUDay2 yields a row only if this also holds.
                 sSqlDetail = sSqlDetail + " where a.nUDay=b.nUDay and b.n20Key=c.n20Key";
                 sSqlDetail = sSqlDetail + " and b.n20Key>0";
-                sSqlDetail = sSqlDetail + " and b.nNoRule="+nTemp1;
+                sSqlDetail = sSqlDetail + " and b.nNoRule="+nNoRule;
                 sSqlDetail = sSqlDetail + " " + sSqlTemp;
                 Cursor cuDetail = mDB.rawQuery(sSqlDetail, null);
                 cuDetail.moveToFirst();
@@ -374,7 +374,7 @@ public class CopyData extends SQLiteOpenHelper {
             cuTmp.moveToFirst();
             while (!cuTmp.isAfterLast()) {
                 sSqlTemp= cuTmp.getString(4).trim();  // Filter
-                Integer nTemp1=cuTmp.getInt(0);
+                Integer nNoRule=cuTmp.getInt(0);
                 nDetailN20Key=-2;
                 nDetailN20Group=-2;
                 nDetailTimes=-2;
@@ -385,7 +385,7 @@ public class CopyData extends SQLiteOpenHelper {
                 sSqlDetail = sSqlDetail + " from aEightBasic a, aEightBasic2 b, aGod10Desc c, aChar20Mas d";
                 sSqlDetail = sSqlDetail + " where a.nKey=b.nKey and a.nGodYear=c.n10GodKey";
                 sSqlDetail = sSqlDetail + " and d.n20Key = c.n20Key and d.n20Key>0";
-                sSqlDetail = sSqlDetail + " and c.nNoRule="+nTemp1;
+                sSqlDetail = sSqlDetail + " and c.nNoRule="+nNoRule;
                 sSqlDetail = sSqlDetail + " " + sSqlTemp;
 
                 Cursor cuDetail = mDB.rawQuery(sSqlDetail, null);
@@ -419,7 +419,7 @@ public class CopyData extends SQLiteOpenHelper {
                 sSqlDetail = sSqlDetail + " from aEightBasic a, aEightBasic2 b,aGod10Desc c, aChar20Mas d";
                 sSqlDetail = sSqlDetail + " where a.nKey=b.nKey and a.nGodMonth=c.n10GodKey";
                 sSqlDetail = sSqlDetail + " and c.n20Key = d.n20Key and d.n20Key>0";
-                sSqlDetail = sSqlDetail + " and c.nNoRule="+nTemp1;
+                sSqlDetail = sSqlDetail + " and c.nNoRule="+nNoRule;
                 sSqlDetail = sSqlDetail + " " + sSqlTemp;
                 cuDetail = mDB.rawQuery(sSqlDetail, null);
                 cuDetail.moveToFirst();
@@ -449,7 +449,7 @@ public class CopyData extends SQLiteOpenHelper {
                 sSqlDetail = sSqlDetail + " from aEightBasic a, aEightBasic2 b, aGod10Desc c, aChar20Mas d";
                 sSqlDetail = sSqlDetail + " where a.nKey=b.nKey and a.nGodHour=c.n10GodKey";
                 sSqlDetail = sSqlDetail + " and c.n20Key = d.n20Key and d.n20Key>0";
-                sSqlDetail = sSqlDetail + " and c.nNoRule="+nTemp1;
+                sSqlDetail = sSqlDetail + " and c.nNoRule="+nNoRule;
                 sSqlDetail = sSqlDetail + " " + sSqlTemp;
 
                 cuDetail = mDB.rawQuery(sSqlDetail, null);
@@ -511,14 +511,14 @@ public class CopyData extends SQLiteOpenHelper {
             cuTmp.moveToFirst();
             while (!cuTmp.isAfterLast()) {
                 sSqlTemp= cuTmp.getString(4).trim();  // Filter
-                Integer nTemp1=cuTmp.getInt(0);
+                Integer nNoRule=cuTmp.getInt(0);
                 nDetailN20Key=-2;
                 nDetailN20Group=-2;
                 nDetailTimes=-2;
 
                 sSqlDetail = "select c.nNoRule, c.n20Key, d.nGroup, 1 as nAdd, d.sMain, d.s20CharDesc";
                 sSqlDetail = sSqlDetail + " from aEightBasic a, aEightBasic2 b, aDOtherDesc c, aChar20Mas d";
-                sSqlDetail = sSqlDetail + " where a.nKey=b.nKey and c.nNoRule="+nTemp1;
+                sSqlDetail = sSqlDetail + " where a.nKey=b.nKey and c.nNoRule="+nNoRule;
                 sSqlDetail = sSqlDetail + " and c.n20Key=d.n20Key";
                 sSqlDetail = sSqlDetail + " " + sSqlTemp;
                 sSqlDetail = sSqlDetail + " order by c.nNoRule";
@@ -579,7 +579,7 @@ public class CopyData extends SQLiteOpenHelper {
             cuTmp.moveToFirst();
             while (!cuTmp.isAfterLast()) {
                 sSqlTemp= cuTmp.getString(5).trim();  // Filter
-                Integer nTemp1=cuTmp.getInt(0);
+                Integer nNoRule=cuTmp.getInt(0);
                 nDetailN20Key=-2;
                 nDetailN20Group=-2;
                 nDetailTimes=-2;
@@ -588,7 +588,7 @@ public class CopyData extends SQLiteOpenHelper {
                 sSqlDetail = sSqlDetail + " from aEightBasic a, aUpDayDesc b";
                 sSqlDetail = sSqlDetail + " where a.nUDay=b.nUDay and b.n20Key=0";
 
-                sSqlDetail = sSqlDetail + " and b.nNoRule="+nTemp1;
+                sSqlDetail = sSqlDetail + " and b.nNoRule="+nNoRule;
                 sSqlDetail = sSqlDetail + " " + sSqlTemp;
                 Cursor cuDetail = mDB.rawQuery(sSqlDetail, null);
                 cuDetail.moveToFirst();
@@ -646,7 +646,7 @@ public class CopyData extends SQLiteOpenHelper {
             cuTmp.moveToFirst();
             while (!cuTmp.isAfterLast()) {
                 sSqlTemp= cuTmp.getString(4).trim();  // Filter
-                Integer nTemp1=cuTmp.getInt(0);
+                Integer nNoRule=cuTmp.getInt(0);
                 nDetailN20Key=-2;
                 nDetailN20Group=-2;
                 nDetailTimes=-2;
@@ -655,7 +655,7 @@ public class CopyData extends SQLiteOpenHelper {
                 sSqlDetail = sSqlDetail + " from aEightBasic a, aEightBasic2 b, aGod10Desc c";
                 sSqlDetail = sSqlDetail + " where a.nKey=b.nKey and a.nGodYear=c.n10GodKey";
                 sSqlDetail = sSqlDetail + " and c.n20Key=0 and a.nGodYear =" + nGodYear;
-                sSqlDetail = sSqlDetail + " and c.nNoRule="+nTemp1;
+                sSqlDetail = sSqlDetail + " and c.nNoRule="+nNoRule;
                 sSqlDetail = sSqlDetail + " " + sSqlTemp;
 
                 Cursor cuDetail = mDB.rawQuery(sSqlDetail, null);
@@ -686,7 +686,7 @@ public class CopyData extends SQLiteOpenHelper {
                 sSqlDetail = sSqlDetail + " from aEightBasic a, aEightBasic2 b, aGod10Desc c";
                 sSqlDetail = sSqlDetail + " where a.nKey=b.nKey and a.nGodMonth= c.n10GodKey";
                 sSqlDetail = sSqlDetail + " and c.n20Key =0 and a.nGodMonth=" + nGodMonth;
-                sSqlDetail = sSqlDetail + " and c.nNoRule="+nTemp1;
+                sSqlDetail = sSqlDetail + " and c.nNoRule="+nNoRule;
                 sSqlDetail = sSqlDetail + " " + sSqlTemp;
                 cuDetail = mDB.rawQuery(sSqlDetail, null);
                 cuDetail.moveToFirst();
@@ -717,7 +717,7 @@ public class CopyData extends SQLiteOpenHelper {
                 sSqlDetail = sSqlDetail + " from aEightBasic a, aEightBasic2 b, aGod10Desc c";
                 sSqlDetail = sSqlDetail + " where a.nKey=b.nKey and a.nGodHour=c.n10GodKey";
                 sSqlDetail = sSqlDetail + " and c.n20Key = 0 and a.nGodHour = " + nGodHour;
-                sSqlDetail = sSqlDetail + " and c.nNoRule="+nTemp1;
+                sSqlDetail = sSqlDetail + " and c.nNoRule="+nNoRule;
                 sSqlDetail = sSqlDetail + " " + sSqlTemp;
 
                 cuDetail = mDB.rawQuery(sSqlDetail, null);
@@ -776,13 +776,13 @@ public class CopyData extends SQLiteOpenHelper {
             cuTmp.moveToFirst();
             while (!cuTmp.isAfterLast()) {
                 sSqlTemp= cuTmp.getString(4).trim();  // Filter
-                Integer nTemp1=cuTmp.getInt(0);
+                Integer nNoRule=cuTmp.getInt(0);
                 nDetailN20Key=-2;
                 nDetailN20Group=-2;
                 nDetailTimes=-2;
                 sSqlDetail = "select c.nNoRule, c.n20Key, 0 as nGroup, 1 as nAdd, '0' as sMain, '0' as s20CharDesc";
                 sSqlDetail = sSqlDetail + " from aEightBasic a, aEightBasic2 b, aDOtherDesc c";
-                sSqlDetail = sSqlDetail + " where a.nKey=b.nKey and c.nNoRule="+nTemp1;
+                sSqlDetail = sSqlDetail + " where a.nKey=b.nKey and c.nNoRule="+nNoRule;
                 sSqlDetail = sSqlDetail + " and c.n20Key=0";
                 sSqlDetail = sSqlDetail + " " + sSqlTemp;
                 sSqlDetail = sSqlDetail + " order by c.nNoRule";
@@ -985,14 +985,13 @@ public class CopyData extends SQLiteOpenHelper {
      * 2, 1, 3), while two such rows give none. Rows with any nAdd other than 1 never count.
      */
     public String Gen8CharSum(){
-        Integer nCountMin=-12;
 
         String sSql="";
 
-        Integer nTempV1=-1;
-        Integer nTempV2=-1;
-        Integer nTempV3=-1;
-        Integer nTempV4=-1;
+        Integer n20Key=-1;
+        Integer nGroup=-1;
+        Integer nAdd=-1;
+        Integer nCount=-1;
         try {
             SQLiteDatabase mDB = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
             sSql = "select x.n20Key, x.nGroup, x.nAdd, x.nCount";
@@ -1009,13 +1008,13 @@ public class CopyData extends SQLiteOpenHelper {
             Cursor cuTmp = mDB.rawQuery(sSql, null);
             cuTmp.moveToFirst();
             while (!cuTmp.isAfterLast()) {
-                nTempV1=cuTmp.getInt(0);
-                nTempV2=cuTmp.getInt(1);
-                nTempV3=cuTmp.getInt(2);
-                nTempV4=cuTmp.getInt(3);
+                n20Key=cuTmp.getInt(0);
+                nGroup=cuTmp.getInt(1);
+                nAdd=cuTmp.getInt(2);
+                nCount=cuTmp.getInt(3);
 
                 sSql = " insert into bW8Char20Sum(nShowOrder, n20Key, nGroup, nAdd, nCount) values (";
-                sSql = sSql + String.valueOf(1) + "," + nTempV1 + "," + nTempV2 + "," + nTempV3 + "," + nTempV4;
+                sSql = sSql + String.valueOf(1) + "," + n20Key + "," + nGroup + "," + nAdd + "," + nCount;
                 sSql = sSql + ")";
                 RunAddSql(sSql);
                 cuTmp.moveToNext();
@@ -1037,13 +1036,13 @@ public class CopyData extends SQLiteOpenHelper {
             cuTmp = mDB.rawQuery(sSql, null);
             cuTmp.moveToFirst();
             while (!cuTmp.isAfterLast()) {
-                nTempV1=cuTmp.getInt(0);
-                nTempV2=cuTmp.getInt(1);
-                nTempV3=cuTmp.getInt(2);
-                nTempV4=cuTmp.getInt(3);
+                n20Key=cuTmp.getInt(0);
+                nGroup=cuTmp.getInt(1);
+                nAdd=cuTmp.getInt(2);
+                nCount=cuTmp.getInt(3);
 
                 sSql = " insert into bW8Char20Sum(nShowOrder, n20Key, nGroup, nAdd, nCount) values (";
-                sSql = sSql + String.valueOf(2) + "," + nTempV1 + "," + nTempV2 + "," + nTempV3 + "," + nTempV4;
+                sSql = sSql + String.valueOf(2) + "," + n20Key + "," + nGroup + "," + nAdd + "," + nCount;
                 sSql = sSql + ")";
                 RunAddSql(sSql);
                 cuTmp.moveToNext();
@@ -1071,7 +1070,7 @@ public class CopyData extends SQLiteOpenHelper {
         String sSql="";
         String sSqlTemp="";
         Integer nRowsInAGroup=1;
-        Integer nTana=-1;
+        Integer nHeadings=-1;
         String sCurrentDesc="";
         String sPrevDesc="";
         Integer nRow=1;
@@ -1133,7 +1132,7 @@ public class CopyData extends SQLiteOpenHelper {
             cuGroup.close();
 
             // 標題輸出
-            nTana=0;
+            nHeadings=0;
             // Headings are at most five summary rows with nCount>=3, highest count first, ties
             // broken by n20Key. nNoRule here holds the n20Key, not a rule number.
             sSql= "select  b.n20Key, b.nGroup, b.nSign, b.sMain, b.s20CharDesc, a.nCount";
@@ -1151,10 +1150,10 @@ public class CopyData extends SQLiteOpenHelper {
                 RunAddSql(sSqlTemp);
 
                 cuTmp.moveToNext();
-                nTana=nTana+1;
+                nHeadings=nHeadings+1;
                 nRow=nRow+1;
-                // nTana counts the headings written, and the loop stops after the fifth.
-                if (nTana>=5) {
+                // nHeadings counts the headings written, and the loop stops after the fifth.
+                if (nHeadings>=5) {
                     break;
                 }
             }

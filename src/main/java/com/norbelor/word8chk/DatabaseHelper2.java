@@ -320,24 +320,24 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
    Word8Class ResultWordCls = new Word8Class();
    Integer yUpKey = 0, yDwKey = 0;
    Integer mUpKey = 0, mDwKey = 0, dUpKey = 0, dDwKey = 0;
-   Integer R24Key = 0, tmpRnt = 0, R60Key = 0;
+   Integer R24Key = 0, nMonthSlot = 0, R60Key = 0;
 
-   String STmpWord = "", STmpWordMon = "";
-   String []AryRTmp = new String [12]; 
+   String STmpWordYear = "", STmpWordMon = "";
+   String []AryRMonth = new String [12]; 
    String []AryRHour = new String [12]; 
-   String aYeonText = "", bYeonText = "";
-   String cTmpStr = "", STmpWordTime = "";
+   String sUpText = "", sDownText = "";
+   String cTmpStr = "", STmpWordDay = "";
 
    Integer iH10Key = 0, iH12Key = 0;
    
 
    for (Integer k=0; k<=11; k++) {
-	   AryRTmp[k] = "";
+	   AryRMonth[k] = "";
 	   AryRHour[k] = "";
    }
    
    String sTimeUp10 = "0", sTimeDw12 = "0";
-   Integer z = 0;
+   Integer nDayCount = 0;
    try
 	{
 		SQLiteDatabase database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
@@ -359,14 +359,14 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
      	  Cursor cur = database.rawQuery(sql, new String[] { InCDate });
 		cur.moveToFirst();
 		if (cur.isAfterLast() == false) {
-			String aYeonSiByeol = cur.getString(0).trim(); //sDate
-			String aYeonMyeong = cur.getString(1).trim(); //s8Year
-			String aDayMyeong = cur.getString(3).trim();  //s8Days
-			aYeonText = cur.getString(4).trim(); //sStartMonth
+			String sYearFirstDate = cur.getString(0).trim(); //sDate
+			String sYearName = cur.getString(1).trim(); //s8Year
+			String sDayName = cur.getString(3).trim();  //s8Days
+			sUpText = cur.getString(4).trim(); //sStartMonth
 			String tTime = cur.getString(5).trim(); //sStartHour
-			z = Gf.DateCount2(aYeonSiByeol, InCDate);
-			STmpWord = aYeonMyeong;
-			STmpWordTime = aDayMyeong;
+			nDayCount = Gf.DateCount2(sYearFirstDate, InCDate);
+			STmpWordYear = sYearName;
+			STmpWordDay = sDayName;
 			
 			cur.moveToNext();
 		}
@@ -375,8 +375,8 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
 		// sStartMonth holds the 10-name first and the 12-name second. If no YearFirst row is dated
 		// on or before InCDate, the string stays empty and substring throws
 		// StringIndexOutOfBoundsException, which is not caught here.
-		sTimeUp10 = aYeonText.substring(0, 1);
-     	sTimeDw12 = aYeonText.substring(1, 2);
+		sTimeUp10 = sUpText.substring(0, 1);
+     	sTimeDw12 = sUpText.substring(1, 2);
 		iH10Key = Get10Key(sTimeUp10);
 		iH12Key = Get12Key(sTimeDw12);		
 		 
@@ -386,21 +386,21 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
 		for ( Integer i=0; i<=11; i++) {
 			if (iH10Key > 10) {
 				iH10Key = iH10Key % 10;
-				aYeonText = Get10Text(iH10Key);
+				sUpText = Get10Text(iH10Key);
 			} else {
-				aYeonText = Get10Text(iH10Key);
+				sUpText = Get10Text(iH10Key);
 			}
 			
 			if (iH12Key > 12) {
 				iH12Key = iH12Key % 12;
-				bYeonText = Get12Text(iH12Key);
+				sDownText = Get12Text(iH12Key);
 			} else {
-				bYeonText = Get12Text(iH12Key);
+				sDownText = Get12Text(iH12Key);
 			}
 			
-			cTmpStr = aYeonText + bYeonText;
+			cTmpStr = sUpText + sDownText;
 			
-			AryRTmp[i] = cTmpStr;
+			AryRMonth[i] = cTmpStr;
 			iH10Key = iH10Key + 1;
 			iH12Key = iH12Key + 1;
 		}
@@ -425,66 +425,66 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
 		 
 		 // Maps the solar-term keys two at a time onto month slots: 3 and 4 give slot 1, up to 23
 		 // and 24 giving slot 11. Keys 1 and 2, any other value, or 0 when no row matched all
-		 // leave tmpRnt at 0.
+		 // leave nMonthSlot at 0.
 		 switch (R24Key) {
 		 	case 3:
 		 	case 4:
-		 		tmpRnt = 1;
+		 		nMonthSlot = 1;
 		 		break;
 		 	case 5:
 		 	case 6:
-		 		tmpRnt = 2;
+		 		nMonthSlot = 2;
 		 		break;
 		 	case 7:
 		 	case 8:
-		 		tmpRnt = 3;
+		 		nMonthSlot = 3;
 		 		break;
 		 	case 9:
 		 	case 10:
-		 		tmpRnt = 4;
+		 		nMonthSlot = 4;
 		 		break;
 		 	case 11:
 		 	case 12:
-		 		tmpRnt = 5;
+		 		nMonthSlot = 5;
 		 		break;
 		 	case 13:
 		 	case 14:
-		 		tmpRnt = 6;
+		 		nMonthSlot = 6;
 		 		break;
 		 	case 15:
 		 	case 16:
-		 		tmpRnt = 7;
+		 		nMonthSlot = 7;
 		 		break;
 		 	case 17:
 		 	case 18:
-		 		tmpRnt = 8;
+		 		nMonthSlot = 8;
 		 		break;
 			case 19:
 			case 20:
-				tmpRnt = 9;
+				nMonthSlot = 9;
 				break;
 			case 21:
 			case 22:
-				tmpRnt = 10;
+				nMonthSlot = 10;
 				break;
 			case 23:
 			case 24:
-				tmpRnt = 11;
+				nMonthSlot = 11;
 				break;			 	
 		 }
 		 
 		 //3. Day en
-		 R60Key = (Get60Key(STmpWordTime) + z) % 60; 
+		 R60Key = (Get60Key(STmpWordDay) + nDayCount) % 60; 
 		 if (R60Key == 0) {
 			 R60Key = 60;
 		 }
 
-		 STmpWordTime = Get60Text(R60Key);
-		 STmpWordMon = AryRTmp[tmpRnt];
+		 STmpWordDay = Get60Text(R60Key);
+		 STmpWordMon = AryRMonth[nMonthSlot];
 
 		 // The start-hour text is looked up by the day's first character. Its two characters give
 		 // the starting 10-name and 12-name for the hour cycle.
-		 sTimeUp10 = GetStartTime(STmpWordTime.substring(0, 1));
+		 sTimeUp10 = GetStartTime(STmpWordDay.substring(0, 1));
 	     sTimeDw12 = sTimeUp10.substring(1, 2);
 	     sTimeUp10 = sTimeUp10.substring(0, 1);
 		 iH10Key = Get10Key(sTimeUp10);
@@ -494,19 +494,19 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
 		 for (Integer i=0; i<=11; i++) {
 			if (iH10Key > 10) {
 				iH10Key = iH10Key % 10;
-				aYeonText = Get10Text(iH10Key);
+				sUpText = Get10Text(iH10Key);
 			} else {
-				aYeonText = Get10Text(iH10Key);
+				sUpText = Get10Text(iH10Key);
 			}
 			
 			if (iH12Key > 12) {
 				iH12Key = iH12Key % 12;
-				bYeonText = Get12Text(iH12Key);
+				sDownText = Get12Text(iH12Key);
 			} else {
-				bYeonText = Get12Text(iH12Key);
+				sDownText = Get12Text(iH12Key);
 			}
 			
-			cTmpStr = aYeonText + bYeonText;
+			cTmpStr = sUpText + sDownText;
 			
 			AryRHour[i] = cTmpStr;
 			iH10Key = iH10Key + 1;
@@ -558,12 +558,12 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
 	    		   
 	     // Every source string must have at least two characters, since an empty lookup result
 	     // makes substring throw.
-	     ResultWordCls.setYearUp(STmpWord.substring(0, 1));
-	     ResultWordCls.setYearDown(STmpWord.substring(1, 2));
+	     ResultWordCls.setYearUp(STmpWordYear.substring(0, 1));
+	     ResultWordCls.setYearDown(STmpWordYear.substring(1, 2));
 	     ResultWordCls.setMonthUp(STmpWordMon.substring(0, 1));
 	     ResultWordCls.setMonthDown(STmpWordMon.substring(1, 2));
-	     ResultWordCls.setDayUp(STmpWordTime.substring(0, 1));
-	     ResultWordCls.setDayDown(STmpWordTime.substring(1, 2));
+	     ResultWordCls.setDayUp(STmpWordDay.substring(0, 1));
+	     ResultWordCls.setDayDown(STmpWordDay.substring(1, 2));
 	     ResultWordCls.setHourUp(sRHour.substring(0, 1));
 	     ResultWordCls.setHourDown(sRHour.substring(1, 2));
 		 

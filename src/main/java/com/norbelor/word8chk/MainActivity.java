@@ -193,16 +193,16 @@ public class MainActivity extends Activity {
         (findViewById(R.id.btnGen)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer nT3;
-                Integer nT4;
+                Integer nMinute;
+                Integer nHour;
 
                 sGenDate = "";
                 sGenTime = "";
 
                 // An empty or non-numeric minute or hour box is refused before any check or write.
                 try {
-                    nT3 = Integer.parseInt(txtMin.getText().toString().trim());
-                    nT4 = Integer.parseInt(txtHour.getText().toString().trim());
+                    nMinute = Integer.parseInt(txtMin.getText().toString().trim());
+                    nHour = Integer.parseInt(txtHour.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     lbTest.setText("InValid Date");
                     return;
@@ -227,7 +227,7 @@ public class MainActivity extends Activity {
                 if (Method.CompareStr(sTmpChkVDate,"T") == true){
                     //Generate Word8
                     sGenDate = Method.AddDate(sGenDate, 0);
-                    sGenTime = String.format("%02d:%02d", nT4, nT3);
+                    sGenTime = String.format("%02d:%02d", nHour, nMinute);
                     TmpW8Class = dao.Gen8Word(sGenDate,sGenTime);
                     lbTest = findViewById(R.id.lbTest);
                     lbRYearU = findViewById(R.id.lbRYearU);
@@ -300,13 +300,13 @@ public class MainActivity extends Activity {
         (findViewById(R.id.btnGen2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer nT1,nT2,nT3,nT4,nT5,nT6;
-                nT1 = -2;
-                nT2 = -2;
-                nT3 = -2;
-                nT4 = -2;
-                nT5 = -2;
-                nT6 = -2;
+                Integer nDtlUDay,nDtlDDay,nDtlGodYear,nDtlGodMonth,nDtlGodHour,nDtlStrong;
+                nDtlUDay = -2;
+                nDtlDDay = -2;
+                nDtlGodYear = -2;
+                nDtlGodMonth = -2;
+                nDtlGodHour = -2;
+                nDtlStrong = -2;
 
                 sGenDate = "";
                 sGenTime = "";
@@ -315,23 +315,23 @@ public class MainActivity extends Activity {
                 TmpGenDtl = TmpW8GenDesc.GetGenDtl();
                 // Reads the details held by TmpW8GenDesc, not the text boxes. It therefore
                 // reflects the last date written by onCreate or by an accepted Generate.
-                nT1 = TmpGenDtl.getUDay();
-                nT2 = TmpGenDtl.getDDay();
-                nT3 = TmpGenDtl.getGodYear();
-                nT4 = TmpGenDtl.getGodMonth();
-                nT5 = TmpGenDtl.getGodHour();
-                nT6 = TmpGenDtl.getStrong();
+                nDtlUDay = TmpGenDtl.getUDay();
+                nDtlDDay = TmpGenDtl.getDDay();
+                nDtlGodYear = TmpGenDtl.getGodYear();
+                nDtlGodMonth = TmpGenDtl.getGodMonth();
+                nDtlGodHour = TmpGenDtl.getGodHour();
+                nDtlStrong = TmpGenDtl.getStrong();
 
 
                 //generate Counting
-                TmpW8GenDesc.AddUDayMain(nT1);
-                TmpW8GenDesc.AddUDay20Key0(nT1);
-                TmpW8GenDesc.AddGod20Key(nT3,nT4,nT5);
-                TmpW8GenDesc.AddGod20Key0(nT3,nT4,nT5);
+                TmpW8GenDesc.AddUDayMain(nDtlUDay);
+                TmpW8GenDesc.AddUDay20Key0(nDtlUDay);
+                TmpW8GenDesc.AddGod20Key(nDtlGodYear,nDtlGodMonth,nDtlGodHour);
+                TmpW8GenDesc.AddGod20Key0(nDtlGodYear,nDtlGodMonth,nDtlGodHour);
                 TmpW8GenDesc.AddDOtherKey20();
                 TmpW8GenDesc.AddDOther20Key0();
-                TmpW8GenDesc.Add60Mix20Key0(nT1,nT2,nT6);
-                TmpW8GenDesc.Add60Mix20Key(nT1,nT2,nT6);
+                TmpW8GenDesc.Add60Mix20Key0(nDtlUDay,nDtlDDay,nDtlStrong);
+                TmpW8GenDesc.Add60Mix20Key(nDtlUDay,nDtlDDay,nDtlStrong);
 
                 //Generate 8 word Key Sum
                 TmpW8GenDesc.Gen8CharSum();

@@ -53,12 +53,12 @@ public class genFunction {
      */
     public String SetSpace(String Sdata, int Totlen) {
         String RetVal="";
-        Integer iTostitc = Totlen - Sdata.trim().length();
-        String Sstitc = "";
-        for (int x =0 ; x <= iTostitc -1 ; x++) {
-            Sstitc = Sstitc + " ";
+        Integer iPadCount = Totlen - Sdata.trim().length();
+        String SPadding = "";
+        for (int x =0 ; x <= iPadCount -1 ; x++) {
+            SPadding = SPadding + " ";
         }
-        RetVal = Sdata.trim() + Sstitc;
+        RetVal = Sdata.trim() + SPadding;
         return RetVal;
     }
 
