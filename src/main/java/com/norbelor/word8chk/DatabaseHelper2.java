@@ -229,7 +229,6 @@ public String Get12Text(Integer InKey)
 	try {
 		SQLiteDatabase database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
      	String Re12Mess = "";
-     	//Get a Yeon en
      	String sql = "select " + " a.nD12Key";
      	  sql = sql + ", a.sD12Name";
      	  sql = sql + " from Down12Mas a";
@@ -259,7 +258,6 @@ public Integer Get12Key(String InStr)
 	try {
 		SQLiteDatabase database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
      	int Re12Key = -1;
-     	//Get a Yeon en
      	String sql = "select " + " a.nD12Key";
      	  sql = sql + ", a.sD12Name";
      	  sql = sql + " from Down12Mas a";
@@ -342,7 +340,7 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
 	{
 		SQLiteDatabase database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
       
-     //1. year en
+     //1. Year
      	String sql = "Select " + " a.sDate";
      	  sql = sql + ", a.s8Year";
      	  sql = sql + ", a.s8Month";
@@ -406,7 +404,7 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
 		}
     	
 		
-	  //2. Find Month en
+	  //2. Find Month
      	String sql2 = "Select " + " a.sDate";
      	   sql2 = sql2 + ", a.n24Key";
      	   sql2 = sql2 + " from Gas24Mas a";
@@ -473,7 +471,7 @@ public Word8Class Gen8Word(String InCDate, String InCTime)
 				break;			 	
 		 }
 		 
-		 //3. Day en
+		 //3. Day
 		 R60Key = (Get60Key(STmpWordDay) + nDayCount) % 60; 
 		 if (R60Key == 0) {
 			 R60Key = 60;

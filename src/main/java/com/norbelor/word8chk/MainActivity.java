@@ -149,13 +149,13 @@ public class MainActivity extends Activity {
         nUHour = dao.Get10Key(sRTimeU);
         nDHour = dao.Get12Key(sRTimeD);
 
-        //Genertate Description
+        //Generate Description
         TmpW8GenDesc.DelMain3();
         // Both stores get the same nineteen values, each after its own DelMain3. Later reads from
         // either store assume they hold the same date.
         TmpW8GenDesc.AddEightMas(nKey,sDate,sTime,sRYearU,sRYearD,sRMonthU,sRMonthD,sRDayU,sRDayD,sRTimeU,sRTimeD,nUYear,nDYear,nUMonth,nDMonth,nUDay,nDDay,nUHour,nDHour);
 
-        //Genertate Default Description
+        //Generate Default Description
         TmpW8Rec.DelMain3();
         TmpW8Rec.AddEightMas(nKey,sDate,sTime,sRYearU,sRYearD,sRMonthU,sRMonthD,sRDayU,sRDayD,sRTimeU,sRTimeD,nUYear,nDYear,nUMonth,nDMonth,nUDay,nDDay,nUHour,nDHour);
 

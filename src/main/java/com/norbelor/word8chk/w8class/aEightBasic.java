@@ -12,7 +12,7 @@ public class aEightBasic {
 	 */
 	private Integer nKey;
 	
-	/** 운 */
+	/** Stem key of the year pillar */
 	private Integer nUYear;
 	/**
 	 * Year, Month, Day and Hour each have a U and a D field that are set on their own. Nothing
@@ -37,10 +37,10 @@ public class aEightBasic {
 	private Integer nGodYear;
 	private Integer nGodMonth;
 	private Integer nGodHour;
-	/** 하는 일 */
+	/** 1 when the day stem shows a cold or wet surplus, else 0 */
 	private Integer nAbNormal;
 	
-	/** 기본 */
+	/** Count of signs that the day stem is strong */
 	private Integer nStrong;
 	/**
 	 * The four Like values are independent of the TotalDry, TotalWet, TotalCold and TotalHot
@@ -60,7 +60,7 @@ public class aEightBasic {
 	private Integer nTotalHourRoot;
 	
 	
-	/** 오행 */
+	/** Five-element totals */
 	private Integer nTotalGold;
 	private Integer nTotalWood;
 	private Integer nTotalWater;
@@ -71,19 +71,19 @@ public class aEightBasic {
 	private Integer nTotalWetSoil;
 	private Integer nTotalDrySoil;
 	
-	/** 음양 */
+	/** Yang and yin stem counts */
 	private Integer nTotalYang;
 	/**
 	 * Yang and Yin are set separately. Nothing here keeps their sum fixed or non-negative.
 	 */
 	private Integer nTotalYin;
-	/** 건조습도 */
+	/** Dry and wet totals */
 	private Integer nTotalDry;
 	/**
 	 * Dry and Wet are independent setters with no shared constraint.
 	 */
 	private Integer nTotalWet;
-	/** 한열 */
+	/** Cold and hot totals */
 	private Integer nTotalCold;
 	/**
 	 * Cold and Hot are independent setters with no shared constraint.

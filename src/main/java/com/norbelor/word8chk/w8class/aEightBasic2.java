@@ -11,7 +11,7 @@ public class aEightBasic2 {
 	 */
 	private Integer nKey;
 	
-	/** 을목 5일 */
+	/** Five-element type of the day stem */
 	private Integer nU5Type;
 
 	/**
@@ -25,24 +25,24 @@ public class aEightBasic2 {
 
 	private Integer nDSelfTroubleTotal;
 	
-	/** 년월일시 */
+	/** Summed over the year, month, day and hour branches */
 	private Integer nD4HorseTotal;
 	private Integer nD4FocusTotal;
 	private Integer nD4GraveTotal;
 	
-	/** 년월일시 합충 지지 중첩 */
+	/** Stem combinations among the four pillars */
 	private Integer nUMixTotal;
 	
 	private Integer nDHelpTotal;
 	private Integer nDFortuneTotal;
 	
-	/** 오행 총합 방향 */
+	/** 1 when the branches form that element's direction (方) */
 	private Integer nGoldFong;
 	private Integer nWoodFong;
 	private Integer nWaterFong;
 	private Integer nFireFong;
 	
-	/** 오행 전체 공망 그룹 */
+	/** 1 when the branches form that element's group (局) */
 	private Integer nGoldGroup;
 	/**
 	 * Each element group value is held apart from its Fong value. Nothing here links them.
@@ -57,7 +57,6 @@ public class aEightBasic2 {
 	 */
 	private Integer nUTotalMixUp;
 	
-	/** 년월일시 감 그룹별로 표기 */
 	private Integer nDDark1;
 	/**
 	 * Dark1 and Dark2 are separate values. Setting one leaves the other unchanged.
