@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
         lbTest.setText(sTmpBDesc);
 
 
-        (findViewById(R.id.btnGen)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnGen).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Integer nMinute;
@@ -229,15 +229,6 @@ public class MainActivity extends Activity {
                     sGenDate = Method.AddDate(sGenDate, 0);
                     sGenTime = String.format("%02d:%02d", nHour, nMinute);
                     TmpW8Class = dao.Gen8Word(sGenDate,sGenTime);
-                    lbTest = findViewById(R.id.lbTest);
-                    lbRYearU = findViewById(R.id.lbRYearU);
-                    lbRYearD = findViewById(R.id.lbRYearD);
-                    lbRMonthU = findViewById(R.id.lbRMonthU);
-                    lbRMonthD = findViewById(R.id.lbRMonthD);
-                    lbRDayU = findViewById(R.id.lbRDayU);
-                    lbRDayD = findViewById(R.id.lbRDayD);
-                    lbRTimeU = findViewById(R.id.lbRTimeU);
-                    lbRTimeD = findViewById(R.id.lbRTimeD);
                     sRYearU = TmpW8Class.getYearUp();
                     sRYearD = TmpW8Class.getYearDown();
                     sRMonthU = TmpW8Class.getMonthUp();
@@ -297,17 +288,9 @@ public class MainActivity extends Activity {
 
 
 
-        (findViewById(R.id.btnGen2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnGen2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer nDtlUDay,nDtlDDay,nDtlGodYear,nDtlGodMonth,nDtlGodHour,nDtlStrong;
-                nDtlUDay = -2;
-                nDtlDDay = -2;
-                nDtlGodYear = -2;
-                nDtlGodMonth = -2;
-                nDtlGodHour = -2;
-                nDtlStrong = -2;
-
                 sGenDate = "";
                 sGenTime = "";
 
@@ -315,12 +298,12 @@ public class MainActivity extends Activity {
                 TmpGenDtl = TmpW8GenDesc.GetGenDtl();
                 // Reads the details held by TmpW8GenDesc, not the text boxes. It therefore
                 // reflects the last date written by onCreate or by an accepted Generate.
-                nDtlUDay = TmpGenDtl.getUDay();
-                nDtlDDay = TmpGenDtl.getDDay();
-                nDtlGodYear = TmpGenDtl.getGodYear();
-                nDtlGodMonth = TmpGenDtl.getGodMonth();
-                nDtlGodHour = TmpGenDtl.getGodHour();
-                nDtlStrong = TmpGenDtl.getStrong();
+                Integer nDtlUDay = TmpGenDtl.getUDay();
+                Integer nDtlDDay = TmpGenDtl.getDDay();
+                Integer nDtlGodYear = TmpGenDtl.getGodYear();
+                Integer nDtlGodMonth = TmpGenDtl.getGodMonth();
+                Integer nDtlGodHour = TmpGenDtl.getGodHour();
+                Integer nDtlStrong = TmpGenDtl.getStrong();
 
 
                 //generate Counting
